@@ -129,8 +129,7 @@ public abstract class JpaQuery extends JpaCriteria {
 	private String convertFirstPlaceToUpperCase(String property) {
 		// Upper-cases only the first character; an empty property throws
 		// StringIndexOutOfBoundsException.
-		String propertyUpperCase = property.substring(0, 1).toUpperCase() + property.substring(1);
-		return propertyUpperCase;
+		return property.substring(0, 1).toUpperCase() + property.substring(1);
 	}
 
 	public JpaQuery leftJoin(Class<?> joinClazz) {
